@@ -1,0 +1,11 @@
+// Stand-in for the server API's CommandSender, not the real thing.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+
+	String getName();
+}
