@@ -108,6 +108,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String s, String[] a
 				if(!getConfig().isSet(".group")) 
 				{
 					getConfig().addDefault(".group", "vip");
+					saveConfig();
 					sender.sendMessage(prefix + "Config generated! " + "/plugins/VIP-Code/config.yml");
 				}
 				}
@@ -205,7 +206,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String s, String[] a
 
 public static int makeRandom(int min, int max){
     Random rand = new SecureRandom();
-    int code = rand.nextInt(9);
+    int code = min + rand.nextInt(max - min + 1);
     return code;
 }
 
