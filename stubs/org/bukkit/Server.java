@@ -1,4 +1,4 @@
-// Stand-in for the game server, not the real thing: see README.md.
+// Stand-in for the game server: see README.md.
 package org.bukkit;
 
 import java.io.File;

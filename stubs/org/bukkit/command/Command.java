@@ -1,4 +1,4 @@
-// Stand-in for the server API's Command, not the real thing.
+// Stand-in for the server API's Command.
 package org.bukkit.command;
 
 public interface Command

@@ -1,4 +1,4 @@
-// Stand-in for the server API's CommandSender, not the real thing.
+// Stand-in for the server API's CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender

@@ -1,4 +1,4 @@
-// Stand-in for the server API's Player, not the real thing.
+// Stand-in for the server API's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

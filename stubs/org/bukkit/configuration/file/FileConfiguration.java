@@ -1,4 +1,4 @@
-// Stand-in for the server API's FileConfiguration, not the real thing: YAML by SnakeYAML.
+// Stand-in for the server API's FileConfiguration: YAML by SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

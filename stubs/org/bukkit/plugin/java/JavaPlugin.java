@@ -1,4 +1,4 @@
-// Stand-in for the server API's JavaPlugin, not the real thing.
+// Stand-in for the server API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -116,7 +116,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String s, String[] a
 	}
 	
 	
-	else if(args[0].equalsIgnoreCase("list") && sender.hasPermission("vipcode.list"))
+	else if(cmd.getName().equalsIgnoreCase("vipcode") && args[0].equalsIgnoreCase("list") && sender.hasPermission("vipcode.list"))
 	{
 		
 			int ID=0;
@@ -189,7 +189,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String s, String[] a
 			}	
 
 			// no stored code matched the input
-			if (!found)
+			if (!found && sender instanceof Player)
 			{
 				Player p = (Player)sender;
 			     p.kickPlayer("§cThis code is false!");
