@@ -29,7 +29,7 @@ public class FileConfiguration
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value)
 	{
-		String[] keys = path.replaceFirst("^\\.", "").split("\\.");
+		String[] keys = keys(path);
 		Map<String, Object> section = values;
 		for (int i = 0; i < keys.length - 1; i++)
 		{
@@ -74,10 +74,15 @@ public class FileConfiguration
 	private Object find(String path)
 	{
 		Object node = values;
-		for (String key : path.replaceFirst("^\\.", "").split("\\."))
+		for (String key : keys(path))
 		{
 			node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
 		}
 		return node;
+	}
+
+	private static String[] keys(String path)
+	{
+		return path.replaceFirst("^\\.", "").split("\\.");
 	}
 }
