@@ -206,8 +206,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String s, String[] a
 
 public static int makeRandom(int min, int max){
     Random rand = new SecureRandom();
-    int code = min + rand.nextInt(max - min + 1);
-    return code;
+    return min + rand.nextInt(max - min + 1);
 }
 
  
