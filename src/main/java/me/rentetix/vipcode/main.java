@@ -22,7 +22,7 @@ public class main extends JavaPlugin
 	public String help4 = "§7[3] /vip <code> - Use a code";
 	
 	
-	public String f = "Error!";
+	public String error = "Error!";
 	
 public void onEnable()
 {
@@ -33,7 +33,7 @@ public void onDisable()
 	System.out.println("VIP-Code disabled!");
 }
 
-public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args)
+public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 {
 	if (args.length == 0) 
 	{
