@@ -131,7 +131,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					// between IDs are skipped over.
 					if (getConfig().get(path + ID + ".used").equals("no"))  
 					{
-						 sender.sendMessage("§7" + getConfig().get(path + ID+".Code") + "");
+						 sender.sendMessage("§7" + getConfig().get(path + ID+".Code"));
 						 ID++;
 					}
 					else
